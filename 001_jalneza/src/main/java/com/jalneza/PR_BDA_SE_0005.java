@@ -1,0 +1,55 @@
+package com.jalneza;
+
+import com.jalneza.util.ZlibDecompress;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TSocket;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
+
+public class PR_BDA_SE_0005{
+    /**
+     * Opens a new socket for each call, sends the search and returns the decompressed reply.
+     * Returns an empty string when the call fails with a TException.
+     */
+    public static  String PR_BDA_SE_0005(String currentSvr, Integer currentPort, String startDate, String endDate, String Operator, String Query, Integer limitCnt, Integer pageCnt, Integer currentPage, String domainOpt) throws Throwable {
+	    boolean connected = false;
+        TTransport transport = new TSocket(currentSvr, currentPort);
+        TProtocol protocol = new TBinaryProtocol(transport);
+        CoreSearcher.Client client = new CoreSearcher.Client(protocol);
+
+        // A failed open only prints a notice, and execution still goes on to the request below.
+        try {
+            transport.open();
+            connected = true;
+        } catch(TTransportException conEx) {
+            System.out.println("##############################################");
+            System.out.println("Server does not respond to your request." );
+            System.out.println("Please contact the administrator.");
+            System.out.println("##############################################");
+            transport.close();
+        }
+
+        StringBuilder tmp = new StringBuilder();
+       
+        // Removes '-' and '.', so YYYY-MM-DD or YYYY.MM.DD becomes YYYYMMDD. A null date throws
+        // NullPointerException here.
+        startDate = startDate.replace("-", "").replace(".", "");
+        endDate = endDate.replace("-", "").replace(".", "");
+        
+        ZlibDecompress ZlibDecompress = new ZlibDecompress();
+        try {
+            String dataCompressed = client.PR_BDA_SE_0005(startDate, endDate, Operator, Query, limitCnt, pageCnt, currentPage, domainOpt);
+            // Exceptions from decompression are not caught and reach the caller.
+            String output = ZlibDecompress.decompress(dataCompressed);
+            tmp.append(output);
+            transport.close();
+        } catch(TException e) {
+            transport.close();
+        }
+        transport.close();
+        return tmp.toString();
+    }
+}

@@ -1,0 +1,54 @@
+package com.jalneza;
+
+import com.jalneza.util.ZlibDecompress;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TSocket;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
+
+public class PR_NLP_SE_0003{
+    /**
+     * Sends content and langCode to the Tokenizer morph call over a new socket. Returns the
+     * decompressed reply, or an empty string after a TException.
+     */
+    public static String PR_NLP_SE_0003( String currentSvr, Integer currentPort, String content, String langCode) throws Throwable {
+    
+        boolean connected = false;
+        TTransport transport = new TSocket(currentSvr, currentPort);
+        TProtocol protocol = new TBinaryProtocol(transport);
+        Tokenizer.Client client = new Tokenizer.Client(protocol);
+
+        // A failed open only prints a notice, and the request below is still attempted.
+        try {
+            transport.open();
+            connected = true;
+        } catch(TTransportException conEx) {
+            System.out.println("##############################################");
+            System.out.println("Server does not respond to your request." );
+            System.out.println("Please contact the administrator.");
+            System.out.println("##############################################");
+            transport.close();
+        }
+        
+        StringBuilder tmp = new StringBuilder(); // Generate the result
+
+        ZlibDecompress ZlibDecompress = new ZlibDecompress();
+        
+        try {
+            // Only TException is caught, so exceptions from decompression propagate to the caller
+            // through the declared Throwable.
+            String dataCompressed = client.morph(content, langCode);
+            String output = ZlibDecompress.decompress(dataCompressed);
+            tmp.append(output);
+            transport.close();
+        } catch (TException e) {
+            transport.close();
+        }
+        
+        transport.close();
+        return tmp.toString();
+    }
+}
