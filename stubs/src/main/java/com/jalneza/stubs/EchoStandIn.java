@@ -1,14 +1,16 @@
 /*
  * Stand-in for the CoreSearcher (search) and coreAnalyticsApi (analytics) servers, which can't be
  * had here; their engines are not rebuilt. Each call answers with the method's name and the
- * arguments as received, compressed for the methods whose replies the server compresses.
+ * arguments as received, each under its name, compressed for the methods whose replies the server
+ * compresses.
  */
 package com.jalneza.stubs;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.lang.reflect.Parameter;
 import java.lang.reflect.Proxy;
-import java.util.Arrays;
+import java.util.StringJoiner;
 import java.util.function.Predicate;
 
 final class EchoStandIn implements InvocationHandler {
@@ -27,12 +29,14 @@ final class EchoStandIn implements InvocationHandler {
         if (args == null) {
             return "OK"; // statusCheck, the only call without arguments
         }
-        for (Object arg : args) {
-            if (arg instanceof Integer && (Integer) arg < 0) {
-                throw new IllegalArgumentException(method.getName() + " refuses a negative count or page: " + arg);
+        StringJoiner echo = new StringJoiner(", ", method.getName() + "[", "]");
+        Parameter[] parameters = method.getParameters();
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] instanceof Integer && (Integer) args[i] < 0) {
+                throw new IllegalArgumentException(method.getName() + " refuses a negative count or page: " + args[i]);
             }
+            echo.add(parameters[i].getName() + "=" + args[i]);
         }
-        String echo = method.getName() + Arrays.toString(args);
-        return compressed.test(method.getName()) ? StandIns.compress(echo) : echo;
+        return compressed.test(method.getName()) ? StandIns.compress(echo.toString()) : echo.toString();
     }
 }
