@@ -65,16 +65,13 @@ public final class StandIns {
         return asyncIface.cast(Proxy.newProxyInstance(asyncIface.getClassLoader(), new Class<?>[] {asyncIface}, (proxy, method, args) -> {
             int last = args.length - 1;
             AsyncMethodCallback<Object> callback = (AsyncMethodCallback<Object>) args[last];
-            Object result;
             try {
-                result = sync.getClass()
+                callback.onComplete(sync.getClass()
                         .getMethod(method.getName(), Arrays.copyOf(method.getParameterTypes(), last))
-                        .invoke(sync, Arrays.copyOf(args, last));
+                        .invoke(sync, Arrays.copyOf(args, last)));
             } catch (InvocationTargetException e) {
                 callback.onError((Exception) e.getCause());
-                return null;
             }
-            callback.onComplete(result);
             return null;
         }));
     }
