@@ -34,13 +34,13 @@ public class PR_BDA_SE_0005{
 
         StringBuilder tmp = new StringBuilder();
        
-        // Removes '-' and '.', so YYYY-MM-DD or YYYY.MM.DD becomes YYYYMMDD. A null date throws
-        // NullPointerException here.
-        startDate = startDate.replace("-", "").replace(".", "");
-        endDate = endDate.replace("-", "").replace(".", "");
-        
-        ZlibDecompress ZlibDecompress = new ZlibDecompress();
         try {
+            // Removes '-' and '.', so YYYY-MM-DD or YYYY.MM.DD becomes YYYYMMDD. A null date throws
+            // NullPointerException here.
+            startDate = startDate.replace("-", "").replace(".", "");
+            endDate = endDate.replace("-", "").replace(".", "");
+        
+            ZlibDecompress ZlibDecompress = new ZlibDecompress();
             String dataCompressed = client.PR_BDA_SE_0005(startDate, endDate, Operator, Query, limitCnt, pageCnt, currentPage, domainOpt);
             // Exceptions from decompression are not caught and reach the caller.
             String output = ZlibDecompress.decompress(dataCompressed);
@@ -48,8 +48,9 @@ public class PR_BDA_SE_0005{
             transport.close();
         } catch(TException e) {
             transport.close();
+        } finally {
+            transport.close();
         }
-        transport.close();
         return tmp.toString();
     }
 }

@@ -35,13 +35,13 @@ public class PR_BDA_SE_0005_02{
 
         StringBuilder tmp = new StringBuilder();
        
-        // Removes '-' and '.', so YYYY-MM-DD or YYYY.MM.DD becomes YYYYMMDD. A null date throws
-        // NullPointerException.
-        startDate = startDate.replace("-", "").replace(".", "");
-        endDate = endDate.replace("-", "").replace(".", "");
-
-        ZlibDecompress ZlibDecompress = new ZlibDecompress();
         try {
+            // Removes '-' and '.', so YYYY-MM-DD or YYYY.MM.DD becomes YYYYMMDD. A null date throws
+            // NullPointerException.
+            startDate = startDate.replace("-", "").replace(".", "");
+            endDate = endDate.replace("-", "").replace(".", "");
+
+            ZlibDecompress ZlibDecompress = new ZlibDecompress();
             String dataCompressed = client.PR_BDA_SE_0005_02(startDate, endDate, Operator, Query, andQuery, orQuery, notQuery, limitCnt, pageCnt, currentPage, domainOpt);
             // Exceptions from decompression are not caught and reach the caller.
             String output = ZlibDecompress.decompress(dataCompressed);
@@ -49,8 +49,9 @@ public class PR_BDA_SE_0005_02{
             transport.close();
         } catch(TException e) {
             transport.close();
+        } finally {
+            transport.close();
         }
-        transport.close();
         return tmp.toString();
     }
 }

@@ -36,21 +36,22 @@ public class PR_BDA_SE_0019_0020{
 
         StringBuilder tmp = new StringBuilder();
        
-        // Removes '-' and '.', so YYYY-MM-DD becomes YYYYMMDD. A null date throws
-        // NullPointerException.
-        startDate = startDate.replace("-", "").replace(".", "");
-        endDate = endDate.replace("-", "").replace(".", "");
-        
         try {
+            // Removes '-' and '.', so YYYY-MM-DD becomes YYYYMMDD. A null date throws
+            // NullPointerException.
+            startDate = startDate.replace("-", "").replace(".", "");
+            endDate = endDate.replace("-", "").replace(".", "");
+        
             
             tmp.append(client.PR_BDA_SE_0019_0020(startDate, endDate, Query));
             transport.close();
                         
         } catch (TException e) {
             transport.close();
+        } finally {
+            transport.close();
         }
         
-        transport.close();
         return tmp.toString();
     }
 }

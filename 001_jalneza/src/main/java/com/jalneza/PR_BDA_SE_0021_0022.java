@@ -36,21 +36,22 @@ public class PR_BDA_SE_0021_0022{
 
         StringBuilder tmp = new StringBuilder();
        
-        // Removes '-' and '.', so YYYY.MM.DD becomes YYYYMMDD. A null date throws
-        // NullPointerException.
-        startDate = startDate.replace("-", "").replace(".", "");
-        endDate = endDate.replace("-", "").replace(".", "");
-        
         try {
+            // Removes '-' and '.', so YYYY.MM.DD becomes YYYYMMDD. A null date throws
+            // NullPointerException.
+            startDate = startDate.replace("-", "").replace(".", "");
+            endDate = endDate.replace("-", "").replace(".", "");
+        
             // limitCnt is unboxed, so a null limit throws NullPointerException before anything is
             // sent.
             tmp.append(client.PR_BDA_SE_0021_0022(startDate, endDate, Operator, Query, limitCnt.intValue(), Query2nd ));
             transport.close();
         } catch (TException e) {
             transport.close();
+        } finally {
+            transport.close();
         }
         
-        transport.close();
         return tmp.toString();
     }
 }

@@ -36,18 +36,19 @@ public class PR_BDA_SE_0023 {
                 
         StringBuilder tmp = new StringBuilder();
         
-        // Only tDate is normalised, for example YYYY-MM-DD to YYYYMMDD. ltSet is sent as given.
-        tDate = tDate.replace("-", "").replace(".", "");
-
         try {
+            // Only tDate is normalised, for example YYYY-MM-DD to YYYYMMDD. ltSet is sent as given.
+            tDate = tDate.replace("-", "").replace(".", "");
+
             // A null limitCnt throws NullPointerException on unboxing.
             tmp.append(client.PR_BDA_SE_0023(ltSet, tDate, Query, limitCnt.intValue()));
             transport.close();
         } catch (TException e) {
             transport.close();
+        } finally {
+            transport.close();
         }
         
-        transport.close();
         return tmp.toString();
     }
 }

@@ -35,20 +35,21 @@ public class PR_BDA_SE_0025_0026{
 
         StringBuilder tmp = new StringBuilder();
        
-        // Removes '-' and '.', so YYYY.MM.DD becomes YYYYMMDD. A null date throws
-        // NullPointerException.
-        startDate = startDate.replace("-", "").replace(".", "");
-        endDate = endDate.replace("-", "").replace(".", "");
-        
         try {
+            // Removes '-' and '.', so YYYY.MM.DD becomes YYYYMMDD. A null date throws
+            // NullPointerException.
+            startDate = startDate.replace("-", "").replace(".", "");
+            endDate = endDate.replace("-", "").replace(".", "");
+        
             // A null limitCnt throws NullPointerException on unboxing, before anything is sent.
             tmp.append(client.PR_BDA_SE_0025_0026(startDate, endDate, limitCnt.intValue()));
             transport.close();
         } catch (TException e) {
             transport.close();
+        } finally {
+            transport.close();
         }
         
-        transport.close();
         return tmp.toString();
     }
 }

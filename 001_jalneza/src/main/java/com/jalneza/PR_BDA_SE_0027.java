@@ -36,18 +36,19 @@ public class PR_BDA_SE_0027{
 
         StringBuilder tmp = new StringBuilder();
         
-        // YYYY-MM-DD or YYYY.MM.DD becomes YYYYMMDD. A null DATE throws NullPointerException.
-        DATE = DATE.replace("-", "").replace(".", "");
-
         try {
+            // YYYY-MM-DD or YYYY.MM.DD becomes YYYYMMDD. A null DATE throws NullPointerException.
+            DATE = DATE.replace("-", "").replace(".", "");
+
             // A null limitCnt throws NullPointerException on unboxing.
             tmp.append(client.PR_BDA_SE_0027(DATE, limitCnt.intValue()));
             transport.close();
         } catch (TException e) {
             transport.close();
+        } finally {
+            transport.close();
         }
         
-        transport.close();
         return tmp.toString();
     }
 }

@@ -47,8 +47,9 @@ public class PR_NLP_SE_0001{
             transport.close();
         } catch (TException e) {
             transport.close();
-        }  
-        transport.close();
+        } finally {
+            transport.close();
+        }
         return tmp.toString();
         
     }

@@ -47,8 +47,9 @@ public class PR_NLP_SE_0002{
             transport.close();
         } catch (TException e) {
             transport.close();
+        } finally {
+            transport.close();
         }
-        transport.close();
         return tmp.toString();
     }
 }

@@ -46,9 +46,10 @@ public class PR_NLP_SE_0003{
             transport.close();
         } catch (TException e) {
             transport.close();
+        } finally {
+            transport.close();
         }
         
-        transport.close();
         return tmp.toString();
     }
 }

@@ -50,18 +50,18 @@ public class ANALYTICS_BDP_API{
     
 	StringBuilder tmp = new StringBuilder();
         
-        // Only '-' and '.' separators are stripped, so yyyy-MM-dd and yyyy.MM.dd both become
-        // yyyyMMdd. Other separators, such as '/', pass through unchanged.
-        startDate = startDate.replace("-","").replace(".","");
-        endDate = endDate.replace("-","").replace(".","");
-        
-        ZlibDecompress zd = new ZlibDecompress();
-	String UUID = randomStringGenerator.generateString();
-
-            // The three-digit prefix always matches the method number, so a job id shows which
-            // endpoint issued it. The random suffix gives each call its own id.
-            String jobId = "001_" + UUID;
             try{
+                // Only '-' and '.' separators are stripped, so yyyy-MM-dd and yyyy.MM.dd both become
+                // yyyyMMdd. Other separators, such as '/', pass through unchanged.
+                startDate = startDate.replace("-","").replace(".","");
+                endDate = endDate.replace("-","").replace(".","");
+        
+                ZlibDecompress zd = new ZlibDecompress();
+                String UUID = randomStringGenerator.generateString();
+
+                // The three-digit prefix always matches the method number, so a job id shows which
+                // endpoint issued it. The random suffix gives each call its own id.
+                String jobId = "001_" + UUID;
                 // The reply arrives as a compressed string and is only usable after decompression.
                 String dataCompressed = client.ANALYTICS_BDP_API_A001(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
@@ -69,10 +69,11 @@ public class ANALYTICS_BDP_API{
                 transport.close();
             }catch(TException te){
                 transport.close();
+            }finally{
+                // Every path closes the transport again here, an exception included.
+                transport.close();
             }
         
-        // Every path that reaches this point closes the transport again before returning.
-        transport.close();
         return tmp.toString();
     }
     
@@ -99,25 +100,26 @@ public class ANALYTICS_BDP_API{
 
 	StringBuilder tmp = new StringBuilder();
         
-        startDate = startDate.replace("-","").replace(".","");
-        endDate = endDate.replace("-","").replace(".","");
-        
-        ZlibDecompress zd = new ZlibDecompress();
-	String UUID = randomStringGenerator.generateString();
-        
-            // The prefix must stay 002_ to match this endpoint.
-            String jobId = "002_" + UUID;
             try{
+                startDate = startDate.replace("-","").replace(".","");
+                endDate = endDate.replace("-","").replace(".","");
+        
+                ZlibDecompress zd = new ZlibDecompress();
+                String UUID = randomStringGenerator.generateString();
+        
+                // The prefix must stay 002_ to match this endpoint.
+                String jobId = "002_" + UUID;
                 String dataCompressed = client.ANALYTICS_BDP_API_A002(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
                 transport.close();
             }catch(TException te){
                 transport.close();
+            }finally{
+                transport.close();
             }
         
         
-        transport.close();
         return tmp.toString();
     }
     
@@ -144,24 +146,25 @@ public class ANALYTICS_BDP_API{
 
 	StringBuilder tmp = new StringBuilder();
         
-        startDate = startDate.replace("-","").replace(".","");
-        endDate = endDate.replace("-","").replace(".","");
-        
-        ZlibDecompress zd = new ZlibDecompress();
-	String UUID = randomStringGenerator.generateString();
-        
-            // The prefix must stay 003_ to match this endpoint.
-            String jobId = "003_" + UUID;
             try{
+                startDate = startDate.replace("-","").replace(".","");
+                endDate = endDate.replace("-","").replace(".","");
+        
+                ZlibDecompress zd = new ZlibDecompress();
+                String UUID = randomStringGenerator.generateString();
+        
+                // The prefix must stay 003_ to match this endpoint.
+                String jobId = "003_" + UUID;
                 String dataCompressed = client.ANALYTICS_BDP_API_A003(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
                 transport.close();
             }catch(TException te){
                 transport.close();
+            }finally{
+                transport.close();
             }
 
-        transport.close();
         return tmp.toString();
     }
     
@@ -189,24 +192,25 @@ public class ANALYTICS_BDP_API{
 
 	StringBuilder tmp = new StringBuilder();
         
-        startDate = startDate.replace("-","").replace(".","");
-        endDate = endDate.replace("-","").replace(".","");
-        
-	ZlibDecompress zd = new ZlibDecompress();
-	String UUID = randomStringGenerator.generateString();
-        
-            // The prefix must stay 004_ to match this endpoint.
-            String jobId = "004_" + UUID;
             try{
+                startDate = startDate.replace("-","").replace(".","");
+                endDate = endDate.replace("-","").replace(".","");
+        
+                ZlibDecompress zd = new ZlibDecompress();
+                String UUID = randomStringGenerator.generateString();
+        
+                // The prefix must stay 004_ to match this endpoint.
+                String jobId = "004_" + UUID;
                 String dataCompressed = client.ANALYTICS_BDP_API_A004(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
                 transport.close();
             }catch(TException te){
                 transport.close();
+            }finally{
+                transport.close();
             }
 
-        transport.close();
         return tmp.toString();
     }
     
@@ -235,24 +239,25 @@ public class ANALYTICS_BDP_API{
 
 	StringBuilder tmp = new StringBuilder();
         
-        startDate = startDate.replace("-","").replace(".","");
-        endDate = endDate.replace("-","").replace(".","");
-        
-        ZlibDecompress zd = new ZlibDecompress();
-	String UUID = randomStringGenerator.generateString();
-        
-            // The prefix must stay 005_ to match this endpoint.
-            String jobId = "005_" + UUID;
             try{
+                startDate = startDate.replace("-","").replace(".","");
+                endDate = endDate.replace("-","").replace(".","");
+        
+                ZlibDecompress zd = new ZlibDecompress();
+                String UUID = randomStringGenerator.generateString();
+        
+                // The prefix must stay 005_ to match this endpoint.
+                String jobId = "005_" + UUID;
                 String dataCompressed = client.ANALYTICS_BDP_API_A005(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
                 transport.close();
             }catch(TException te){
                 transport.close();
+            }finally{
+                transport.close();
             }
         
-        transport.close();
         return tmp.toString();
     }
     
@@ -280,24 +285,25 @@ public class ANALYTICS_BDP_API{
 
 	StringBuilder tmp = new StringBuilder();
         
-        startDate = startDate.replace("-","").replace(".","");
-        endDate = endDate.replace("-","").replace(".","");
-        
-	ZlibDecompress zd = new ZlibDecompress();
-	String UUID = randomStringGenerator.generateString();
-        
-            // The prefix must stay 006_ to match this endpoint.
-            String jobId = "006_" + UUID;
             try{
+                startDate = startDate.replace("-","").replace(".","");
+                endDate = endDate.replace("-","").replace(".","");
+        
+                ZlibDecompress zd = new ZlibDecompress();
+                String UUID = randomStringGenerator.generateString();
+        
+                // The prefix must stay 006_ to match this endpoint.
+                String jobId = "006_" + UUID;
                 String dataCompressed = client.ANALYTICS_BDP_API_A006(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
                 transport.close();
             }catch(TException te){
                 transport.close();
+            }finally{
+                transport.close();
             }
 
-        transport.close();
         return tmp.toString();
     }
     
@@ -324,14 +330,14 @@ public class ANALYTICS_BDP_API{
         }
 
 	StringBuilder tmp = new StringBuilder();
-        startDate = startDate.replace("-","").replace(".","");
-        endDate = endDate.replace("-","").replace(".","");
-        
-	ZlibDecompress zd = new ZlibDecompress();
-	String UUID = randomStringGenerator.generateString();
-        
-            String jobId = "007_" + UUID;
             try{
+                startDate = startDate.replace("-","").replace(".","");
+                endDate = endDate.replace("-","").replace(".","");
+        
+                ZlibDecompress zd = new ZlibDecompress();
+                String UUID = randomStringGenerator.generateString();
+        
+                String jobId = "007_" + UUID;
                 // Version goes between section and limitCnt. This order must match the service
                 // signature, since these positions are not checked by name.
                 String dataCompressed = client.ANALYTICS_BDP_API_A007(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, version, limitCnt, pageCnt, currentPage);
@@ -340,9 +346,10 @@ public class ANALYTICS_BDP_API{
                 transport.close();
             }catch(TException te){
                 transport.close();
+            }finally{
+                transport.close();
             }
         
-        transport.close();
         return tmp.toString();
     }
     
@@ -365,24 +372,25 @@ public class ANALYTICS_BDP_API{
         }
 
 	StringBuilder tmp = new StringBuilder();
-        startDate = startDate.replace("-","").replace(".","");
-        endDate = endDate.replace("-","").replace(".","");
-        
-	ZlibDecompress zd = new ZlibDecompress();
-	String UUID = randomStringGenerator.generateString();
-        
-            // The prefix must stay 008_ to match this endpoint.
-            String jobId = "008_" + UUID;
             try{
+                startDate = startDate.replace("-","").replace(".","");
+                endDate = endDate.replace("-","").replace(".","");
+        
+                ZlibDecompress zd = new ZlibDecompress();
+                String UUID = randomStringGenerator.generateString();
+        
+                // The prefix must stay 008_ to match this endpoint.
+                String jobId = "008_" + UUID;
                 String dataCompressed = client.ANALYTICS_BDP_API_A008(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
                 transport.close();
             }catch(TException te){
                 transport.close();
+            }finally{
+                transport.close();
             }
         
-        transport.close();
         return tmp.toString();
     }
     
@@ -409,23 +417,24 @@ public class ANALYTICS_BDP_API{
         }
 
 	StringBuilder tmp = new StringBuilder();
-        startDate = startDate.replace("-","").replace(".","");
-        endDate = endDate.replace("-","").replace(".","");
-        
-        ZlibDecompress zd = new ZlibDecompress();
-	String UUID = randomStringGenerator.generateString();
-        
-            // The prefix must stay 009_ to match this endpoint.
-            String jobId = "009_" + UUID;
             try{
+                startDate = startDate.replace("-","").replace(".","");
+                endDate = endDate.replace("-","").replace(".","");
+        
+                ZlibDecompress zd = new ZlibDecompress();
+                String UUID = randomStringGenerator.generateString();
+        
+                // The prefix must stay 009_ to match this endpoint.
+                String jobId = "009_" + UUID;
                 String dataCompressed = client.ANALYTICS_BDP_API_A009(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
                 transport.close();
             }catch(TException te){
                 transport.close();
+            }finally{
+                transport.close();
             }
-        transport.close();
         return tmp.toString();
     }
     
@@ -452,15 +461,15 @@ public class ANALYTICS_BDP_API{
         }
 
 	StringBuilder tmp = new StringBuilder();
-        startDate = startDate.replace("-","").replace(".","");
-        endDate = endDate.replace("-","").replace(".","");
-        
-	ZlibDecompress zd = new ZlibDecompress();
-	String UUID = randomStringGenerator.generateString();
-        
-            // The prefix must stay 010_ to match this endpoint.
-            String jobId = "010_" + UUID;
             try{
+                startDate = startDate.replace("-","").replace(".","");
+                endDate = endDate.replace("-","").replace(".","");
+        
+                ZlibDecompress zd = new ZlibDecompress();
+                String UUID = randomStringGenerator.generateString();
+        
+                // The prefix must stay 010_ to match this endpoint.
+                String jobId = "010_" + UUID;
                 // The argument order mirrors the other endpoints: job id, pattern, normalised
                 // dates, filters, then limitCnt, pageCnt and currentPage for paging.
                 String dataCompressed = client.ANALYTICS_BDP_API_A010(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
@@ -469,9 +478,10 @@ public class ANALYTICS_BDP_API{
                 transport.close();
             }catch(TException te){
                 transport.close();
+            }finally{
+                transport.close();
             }
         
-        transport.close();
         return tmp.toString();
     }
 }
