@@ -16,8 +16,6 @@ import org.apache.thrift.transport.TTransportException;
  * shared between calls.
  */
 public class ANALYTICS_BDP_API{
-    private static randomStringGenerator rsg = new randomStringGenerator();
-    
     /**
      * Runs remote query A001 and returns its decompressed result. The result is an empty string if
      * the connection or the call fails with a TException; callers cannot tell that apart from a
@@ -26,7 +24,6 @@ public class ANALYTICS_BDP_API{
      */
     public static String A001( String currentSvr, Integer currentPort, String searchPattern,  String startDate, String endDate, Integer searchData, String businessCode, String categoryCode, String section, Integer limitCnt, Integer pageCnt, Integer currentPage) throws Throwable{
         
-        boolean connected = false;
         // The client must use the same unframed socket transport and binary protocol as the
         // server; otherwise the server cannot read the request bytes.
         TTransport transport = new TSocket(currentSvr, currentPort);
@@ -34,7 +31,6 @@ public class ANALYTICS_BDP_API{
         coreAnalyticsApi.Client client = new coreAnalyticsApi.Client(protocol);
         try{
             transport.open();
-            connected = true;
         }catch(TTransportException conEx){
             // A failed open is only printed, not rethrown. Execution continues with a closed
             // transport, so the remote call below fails with a TException and the method ends up
@@ -46,8 +42,6 @@ public class ANALYTICS_BDP_API{
             transport.close();
         }
 
-	String Operator = "AND";
-    
 	StringBuilder tmp = new StringBuilder();
         
             try{
@@ -56,7 +50,6 @@ public class ANALYTICS_BDP_API{
                 startDate = startDate.replace("-","").replace(".","");
                 endDate = endDate.replace("-","").replace(".","");
         
-                ZlibDecompress zd = new ZlibDecompress();
                 String UUID = randomStringGenerator.generateString();
 
                 // The three-digit prefix always matches the method number, so a job id shows which
@@ -83,13 +76,11 @@ public class ANALYTICS_BDP_API{
      */
     public static String A002( String currentSvr, Integer currentPort, String searchPattern,  String startDate, String endDate, Integer searchData, String businessCode, String categoryCode, String section, Integer limitCnt, Integer pageCnt, Integer currentPage) throws Throwable{
         
-        boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         coreAnalyticsApi.Client client = new coreAnalyticsApi.Client(protocol);
         try{
             transport.open();
-            connected = true;
         }catch(TTransportException conEx){
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request.");
@@ -104,7 +95,6 @@ public class ANALYTICS_BDP_API{
                 startDate = startDate.replace("-","").replace(".","");
                 endDate = endDate.replace("-","").replace(".","");
         
-                ZlibDecompress zd = new ZlibDecompress();
                 String UUID = randomStringGenerator.generateString();
         
                 // The prefix must stay 002_ to match this endpoint.
@@ -129,13 +119,11 @@ public class ANALYTICS_BDP_API{
      */
     public static String A003( String currentSvr, Integer currentPort, String searchPattern,  String startDate, String endDate, Integer searchData, String businessCode, String categoryCode, String section, Integer limitCnt, Integer pageCnt, Integer currentPage) throws Throwable{
         
-        boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         coreAnalyticsApi.Client client = new coreAnalyticsApi.Client(protocol);
         try{
             transport.open();
-            connected = true;
         }catch(TTransportException conEx){
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request.");
@@ -150,7 +138,6 @@ public class ANALYTICS_BDP_API{
                 startDate = startDate.replace("-","").replace(".","");
                 endDate = endDate.replace("-","").replace(".","");
         
-                ZlibDecompress zd = new ZlibDecompress();
                 String UUID = randomStringGenerator.generateString();
         
                 // The prefix must stay 003_ to match this endpoint.
@@ -175,13 +162,11 @@ public class ANALYTICS_BDP_API{
     public static String A004( String currentSvr, Integer currentPort, String searchPattern,  String startDate, String endDate, Integer searchData, String businessCode, String categoryCode, String section, Integer limitCnt, Integer pageCnt, Integer currentPage) throws Throwable{
 
 	//Starting thrift transport
-        boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         coreAnalyticsApi.Client client = new coreAnalyticsApi.Client(protocol);
         try{
             transport.open();
-            connected = true;
         }catch(TTransportException conEx){
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request.");
@@ -196,7 +181,6 @@ public class ANALYTICS_BDP_API{
                 startDate = startDate.replace("-","").replace(".","");
                 endDate = endDate.replace("-","").replace(".","");
         
-                ZlibDecompress zd = new ZlibDecompress();
                 String UUID = randomStringGenerator.generateString();
         
                 // The prefix must stay 004_ to match this endpoint.
@@ -221,13 +205,11 @@ public class ANALYTICS_BDP_API{
     public static String A005( String currentSvr, Integer currentPort, String searchPattern,  String startDate, String endDate, Integer searchData, String businessCode, String categoryCode, String section, Integer limitCnt, Integer pageCnt, Integer currentPage) throws Throwable{
 
 	//Starting thrift transport
-        boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         coreAnalyticsApi.Client client = new coreAnalyticsApi.Client(protocol);
         try{
             transport.open();
-            connected = true;
         }catch(TTransportException conEx){
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request.");
@@ -243,7 +225,6 @@ public class ANALYTICS_BDP_API{
                 startDate = startDate.replace("-","").replace(".","");
                 endDate = endDate.replace("-","").replace(".","");
         
-                ZlibDecompress zd = new ZlibDecompress();
                 String UUID = randomStringGenerator.generateString();
         
                 // The prefix must stay 005_ to match this endpoint.
@@ -268,13 +249,11 @@ public class ANALYTICS_BDP_API{
     public static String A006( String currentSvr, Integer currentPort, String searchPattern,  String startDate, String endDate, Integer searchData, String businessCode, String categoryCode, String section, Integer limitCnt, Integer pageCnt, Integer currentPage) throws Throwable{
 
 	//Starting thrift transport
-        boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         coreAnalyticsApi.Client client = new coreAnalyticsApi.Client(protocol);
         try{
             transport.open();
-            connected = true;
         }catch(TTransportException conEx){
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request.");
@@ -289,7 +268,6 @@ public class ANALYTICS_BDP_API{
                 startDate = startDate.replace("-","").replace(".","");
                 endDate = endDate.replace("-","").replace(".","");
         
-                ZlibDecompress zd = new ZlibDecompress();
                 String UUID = randomStringGenerator.generateString();
         
                 // The prefix must stay 006_ to match this endpoint.
@@ -314,13 +292,11 @@ public class ANALYTICS_BDP_API{
     public static String A007( String currentSvr, Integer currentPort, String searchPattern,  String startDate, String endDate, Integer searchData, String businessCode, String categoryCode, String section, String version, Integer limitCnt, Integer pageCnt, Integer currentPage) throws Throwable{
 
 	//Starting thrift transport
-        boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         coreAnalyticsApi.Client client = new coreAnalyticsApi.Client(protocol);
         try{
             transport.open();
-            connected = true;
         }catch(TTransportException conEx){
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request.");
@@ -334,7 +310,6 @@ public class ANALYTICS_BDP_API{
                 startDate = startDate.replace("-","").replace(".","");
                 endDate = endDate.replace("-","").replace(".","");
         
-                ZlibDecompress zd = new ZlibDecompress();
                 String UUID = randomStringGenerator.generateString();
         
                 String jobId = "007_" + UUID;
@@ -356,13 +331,11 @@ public class ANALYTICS_BDP_API{
     public static String A008( String currentSvr, Integer currentPort, String searchPattern,  String startDate, String endDate, Integer searchData, String businessCode, String categoryCode, String section, Integer limitCnt, Integer pageCnt, Integer currentPage) throws Throwable{
 
 	//Starting thrift transport
-        boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         coreAnalyticsApi.Client client = new coreAnalyticsApi.Client(protocol);
         try{
             transport.open();
-            connected = true;
         }catch(TTransportException conEx){
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request.");
@@ -376,7 +349,6 @@ public class ANALYTICS_BDP_API{
                 startDate = startDate.replace("-","").replace(".","");
                 endDate = endDate.replace("-","").replace(".","");
         
-                ZlibDecompress zd = new ZlibDecompress();
                 String UUID = randomStringGenerator.generateString();
         
                 // The prefix must stay 008_ to match this endpoint.
@@ -401,13 +373,11 @@ public class ANALYTICS_BDP_API{
     public static String A009( String currentSvr, Integer currentPort, String searchPattern,  String startDate, String endDate, Integer searchData, String businessCode, String categoryCode, String section, Integer limitCnt, Integer pageCnt, Integer currentPage) throws Throwable{
 
 	//Starting thrift transport
-        boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         coreAnalyticsApi.Client client = new coreAnalyticsApi.Client(protocol);
         try{
             transport.open();
-            connected = true;
         }catch(TTransportException conEx){
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request.");
@@ -421,7 +391,6 @@ public class ANALYTICS_BDP_API{
                 startDate = startDate.replace("-","").replace(".","");
                 endDate = endDate.replace("-","").replace(".","");
         
-                ZlibDecompress zd = new ZlibDecompress();
                 String UUID = randomStringGenerator.generateString();
         
                 // The prefix must stay 009_ to match this endpoint.
@@ -445,13 +414,11 @@ public class ANALYTICS_BDP_API{
     public static String A010( String currentSvr, Integer currentPort, String searchPattern,  String startDate, String endDate, Integer searchData, String businessCode, String categoryCode, String section, Integer limitCnt, Integer pageCnt, Integer currentPage) throws Throwable{
 
 	//Starting thrift transport
-        boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         coreAnalyticsApi.Client client = new coreAnalyticsApi.Client(protocol);
         try{
             transport.open();
-            connected = true;
         }catch(TTransportException conEx){
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request.");
@@ -465,7 +432,6 @@ public class ANALYTICS_BDP_API{
                 startDate = startDate.replace("-","").replace(".","");
                 endDate = endDate.replace("-","").replace(".","");
         
-                ZlibDecompress zd = new ZlibDecompress();
                 String UUID = randomStringGenerator.generateString();
         
                 // The prefix must stay 010_ to match this endpoint.

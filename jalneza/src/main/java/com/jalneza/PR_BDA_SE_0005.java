@@ -15,7 +15,6 @@ public class PR_BDA_SE_0005{
      * Returns an empty string when the call fails with a TException.
      */
     public static  String PR_BDA_SE_0005(String currentSvr, Integer currentPort, String startDate, String endDate, String Operator, String Query, Integer limitCnt, Integer pageCnt, Integer currentPage, String domainOpt) throws Throwable {
-	    boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         CoreSearcher.Client client = new CoreSearcher.Client(protocol);
@@ -23,7 +22,6 @@ public class PR_BDA_SE_0005{
         // A failed open only prints a notice, and execution still goes on to the request below.
         try {
             transport.open();
-            connected = true;
         } catch(TTransportException conEx) {
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request." );
@@ -40,7 +38,6 @@ public class PR_BDA_SE_0005{
             startDate = startDate.replace("-", "").replace(".", "");
             endDate = endDate.replace("-", "").replace(".", "");
         
-            ZlibDecompress ZlibDecompress = new ZlibDecompress();
             String dataCompressed = client.PR_BDA_SE_0005(startDate, endDate, Operator, Query, limitCnt, pageCnt, currentPage, domainOpt);
             // Exceptions from decompression are not caught and reach the caller.
             String output = ZlibDecompress.decompress(dataCompressed);

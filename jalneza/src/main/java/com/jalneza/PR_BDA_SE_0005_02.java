@@ -16,7 +16,6 @@ public class PR_BDA_SE_0005_02{
      * TException.
      */
     public static  String PR_BDA_SE_0005_02(String currentSvr, Integer currentPort, String startDate, String endDate, String Operator, String Query, String andQuery, String orQuery, String notQuery, Integer limitCnt, Integer pageCnt, Integer currentPage, String domainOpt) throws Throwable {
-	    boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         CoreSearcher.Client client = new CoreSearcher.Client(protocol);
@@ -24,7 +23,6 @@ public class PR_BDA_SE_0005_02{
         // A failed open only prints a notice, and execution still goes on to the request below.
         try {
             transport.open();
-            connected = true;
         } catch(TTransportException conEx) {
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request." );
@@ -41,7 +39,6 @@ public class PR_BDA_SE_0005_02{
             startDate = startDate.replace("-", "").replace(".", "");
             endDate = endDate.replace("-", "").replace(".", "");
 
-            ZlibDecompress ZlibDecompress = new ZlibDecompress();
             String dataCompressed = client.PR_BDA_SE_0005_02(startDate, endDate, Operator, Query, andQuery, orQuery, notQuery, limitCnt, pageCnt, currentPage, domainOpt);
             // Exceptions from decompression are not caught and reach the caller.
             String output = ZlibDecompress.decompress(dataCompressed);

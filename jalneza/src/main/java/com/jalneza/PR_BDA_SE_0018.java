@@ -16,7 +16,6 @@ public class PR_BDA_SE_0018 {
      * decompression. Returns an empty string when the call fails with a TException.
      */
     public static String PR_BDA_SE_0018(String currentSvr, Integer currentPort, String startDate, String endDate, String Query) throws TException, IOException{   
-        boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         CoreSearcher.Client client = new CoreSearcher.Client(protocol);
@@ -24,7 +23,6 @@ public class PR_BDA_SE_0018 {
         // A failed open only prints a notice, and the request below is still attempted.
         try {
             transport.open();
-            connected = true;
         } catch(TTransportException conEx) {
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request." );

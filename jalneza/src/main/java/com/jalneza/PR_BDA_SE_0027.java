@@ -17,7 +17,6 @@ public class PR_BDA_SE_0027{
      */
     public static  String PR_BDA_SE_0027( String currentSvr, Integer currentPort, String DATE, Integer limitCnt) throws TException, IOException {
     
-        boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         CoreSearcher.Client client = new CoreSearcher.Client(protocol);
@@ -25,7 +24,6 @@ public class PR_BDA_SE_0027{
         // A failed open only prints a notice, and the request below is still attempted.
         try {
             transport.open();
-            connected = true;
         } catch(TTransportException conEx) {
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request." );

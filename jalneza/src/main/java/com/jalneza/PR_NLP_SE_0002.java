@@ -17,7 +17,6 @@ public class PR_NLP_SE_0002{
      */
     public static String PR_NLP_SE_0002( String currentSvr, Integer currentPort, String content, Integer N, String langCode) throws Throwable {
     
-        boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         Tokenizer.Client client = new Tokenizer.Client(protocol);
@@ -25,7 +24,6 @@ public class PR_NLP_SE_0002{
         // A failed open only prints a notice, and the request below is still attempted.
         try {
             transport.open();
-            connected = true;
         } catch(TTransportException conEx) {
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request." );
@@ -36,8 +34,6 @@ public class PR_NLP_SE_0002{
         
         StringBuilder tmp = new StringBuilder(); // Generate the result
 
-        ZlibDecompress ZlibDecompress = new ZlibDecompress();
-        
         try {
             // N is unboxed for the call, so a null N throws NullPointerException. Exceptions from
             // decompression reach the caller.

@@ -16,7 +16,6 @@ public class PR_NLP_SE_0003{
      */
     public static String PR_NLP_SE_0003( String currentSvr, Integer currentPort, String content, String langCode) throws Throwable {
     
-        boolean connected = false;
         TTransport transport = new TSocket(currentSvr, currentPort);
         TProtocol protocol = new TBinaryProtocol(transport);
         Tokenizer.Client client = new Tokenizer.Client(protocol);
@@ -24,7 +23,6 @@ public class PR_NLP_SE_0003{
         // A failed open only prints a notice, and the request below is still attempted.
         try {
             transport.open();
-            connected = true;
         } catch(TTransportException conEx) {
             System.out.println("##############################################");
             System.out.println("Server does not respond to your request." );
@@ -35,8 +33,6 @@ public class PR_NLP_SE_0003{
         
         StringBuilder tmp = new StringBuilder(); // Generate the result
 
-        ZlibDecompress ZlibDecompress = new ZlibDecompress();
-        
         try {
             // Only TException is caught, so exceptions from decompression propagate to the caller
             // through the declared Throwable.
