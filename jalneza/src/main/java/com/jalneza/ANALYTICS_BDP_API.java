@@ -59,11 +59,10 @@ public class ANALYTICS_BDP_API{
                 String dataCompressed = client.ANALYTICS_BDP_API_A001(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
-                transport.close();
             }catch(TException te){
-                transport.close();
+                // A failed call leaves the result empty.
             }finally{
-                // Every path closes the transport again here, an exception included.
+                // Every path closes the transport here, an exception included.
                 transport.close();
             }
         
@@ -102,9 +101,8 @@ public class ANALYTICS_BDP_API{
                 String dataCompressed = client.ANALYTICS_BDP_API_A002(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
-                transport.close();
             }catch(TException te){
-                transport.close();
+                // A failed call leaves the result empty.
             }finally{
                 transport.close();
             }
@@ -145,9 +143,8 @@ public class ANALYTICS_BDP_API{
                 String dataCompressed = client.ANALYTICS_BDP_API_A003(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
-                transport.close();
             }catch(TException te){
-                transport.close();
+                // A failed call leaves the result empty.
             }finally{
                 transport.close();
             }
@@ -188,9 +185,8 @@ public class ANALYTICS_BDP_API{
                 String dataCompressed = client.ANALYTICS_BDP_API_A004(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
-                transport.close();
             }catch(TException te){
-                transport.close();
+                // A failed call leaves the result empty.
             }finally{
                 transport.close();
             }
@@ -232,9 +228,8 @@ public class ANALYTICS_BDP_API{
                 String dataCompressed = client.ANALYTICS_BDP_API_A005(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
-                transport.close();
             }catch(TException te){
-                transport.close();
+                // A failed call leaves the result empty.
             }finally{
                 transport.close();
             }
@@ -275,9 +270,8 @@ public class ANALYTICS_BDP_API{
                 String dataCompressed = client.ANALYTICS_BDP_API_A006(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
-                transport.close();
             }catch(TException te){
-                transport.close();
+                // A failed call leaves the result empty.
             }finally{
                 transport.close();
             }
@@ -318,9 +312,8 @@ public class ANALYTICS_BDP_API{
                 String dataCompressed = client.ANALYTICS_BDP_API_A007(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, version, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
-                transport.close();
             }catch(TException te){
-                transport.close();
+                // A failed call leaves the result empty.
             }finally{
                 transport.close();
             }
@@ -356,9 +349,8 @@ public class ANALYTICS_BDP_API{
                 String dataCompressed = client.ANALYTICS_BDP_API_A008(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
-                transport.close();
             }catch(TException te){
-                transport.close();
+                // A failed call leaves the result empty.
             }finally{
                 transport.close();
             }
@@ -398,9 +390,8 @@ public class ANALYTICS_BDP_API{
                 String dataCompressed = client.ANALYTICS_BDP_API_A009(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
-                transport.close();
             }catch(TException te){
-                transport.close();
+                // A failed call leaves the result empty.
             }finally{
                 transport.close();
             }
@@ -441,9 +432,8 @@ public class ANALYTICS_BDP_API{
                 String dataCompressed = client.ANALYTICS_BDP_API_A010(jobId, searchPattern, startDate, endDate, searchData, businessCode, categoryCode, section, limitCnt, pageCnt, currentPage);
                 String output = ZlibDecompress.decompress(dataCompressed);
                 tmp.append(output);
-                transport.close();
             }catch(TException te){
-                transport.close();
+                // A failed call leaves the result empty.
             }finally{
                 transport.close();
             }

@@ -43,9 +43,8 @@ public class PR_BDA_SE_0005_02{
             // Exceptions from decompression are not caught and reach the caller.
             String output = ZlibDecompress.decompress(dataCompressed);
             tmp.append(output);
-            transport.close();
         } catch(TException e) {
-            transport.close();
+            // A failed call leaves the result empty.
         } finally {
             transport.close();
         }

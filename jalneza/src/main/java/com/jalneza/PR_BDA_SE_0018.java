@@ -40,9 +40,8 @@ public class PR_BDA_SE_0018 {
             endDate = endDate.replace("-", "").replace(".", "");
         
             tmp.append(client.PR_BDA_SE_0018( startDate, endDate, Query));
-            transport.close();
         } catch(TException e) {
-            transport.close();
+            // A failed call leaves the result empty.
         } finally {
             transport.close();
         }

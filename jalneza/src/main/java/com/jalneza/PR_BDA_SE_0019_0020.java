@@ -42,10 +42,9 @@ public class PR_BDA_SE_0019_0020{
         
             
             tmp.append(client.PR_BDA_SE_0019_0020(startDate, endDate, Query));
-            transport.close();
                         
         } catch (TException e) {
-            transport.close();
+            // A failed call leaves the result empty.
         } finally {
             transport.close();
         }

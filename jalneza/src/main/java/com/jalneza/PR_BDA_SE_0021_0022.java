@@ -43,9 +43,8 @@ public class PR_BDA_SE_0021_0022{
             // limitCnt is unboxed, so a null limit throws NullPointerException before anything is
             // sent.
             tmp.append(client.PR_BDA_SE_0021_0022(startDate, endDate, Operator, Query, limitCnt.intValue(), Query2nd ));
-            transport.close();
         } catch (TException e) {
-            transport.close();
+            // A failed call leaves the result empty.
         } finally {
             transport.close();
         }

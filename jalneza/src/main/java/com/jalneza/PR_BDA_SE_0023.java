@@ -40,9 +40,8 @@ public class PR_BDA_SE_0023 {
 
             // A null limitCnt throws NullPointerException on unboxing.
             tmp.append(client.PR_BDA_SE_0023(ltSet, tDate, Query, limitCnt.intValue()));
-            transport.close();
         } catch (TException e) {
-            transport.close();
+            // A failed call leaves the result empty.
         } finally {
             transport.close();
         }

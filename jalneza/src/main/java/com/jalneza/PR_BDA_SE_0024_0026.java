@@ -41,9 +41,8 @@ public class PR_BDA_SE_0024_0026{
         
             // A null limitCnt throws NullPointerException on unboxing, before anything is sent.
             tmp.append(client.PR_BDA_SE_0024_0026(startDate, endDate, limitCnt.intValue()));
-            transport.close();
         } catch (TException e) {
-            transport.close();
+            // A failed call leaves the result empty.
         } finally {
             transport.close();
         }

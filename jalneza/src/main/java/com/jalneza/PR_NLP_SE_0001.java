@@ -40,9 +40,8 @@ public class PR_NLP_SE_0001{
             String dataCompressed = client.ngram(content, N, langCode);
             String output = ZlibDecompress.decompress(dataCompressed);
             tmp.append(output);
-            transport.close();
         } catch (TException e) {
-            transport.close();
+            // A failed call leaves the result empty.
         } finally {
             transport.close();
         }

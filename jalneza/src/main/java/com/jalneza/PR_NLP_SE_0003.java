@@ -39,9 +39,8 @@ public class PR_NLP_SE_0003{
             String dataCompressed = client.morph(content, langCode);
             String output = ZlibDecompress.decompress(dataCompressed);
             tmp.append(output);
-            transport.close();
         } catch (TException e) {
-            transport.close();
+            // A failed call leaves the result empty.
         } finally {
             transport.close();
         }
