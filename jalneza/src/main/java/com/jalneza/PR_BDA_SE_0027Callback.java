@@ -52,7 +52,7 @@ class PR_BDA_SE_0027Callback implements org.apache.thrift.async.AsyncMethodCallb
         } else {
           CoreSearcher.AsyncProcessor._LOGGER.error("Exception inside handler", e);
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
-          msg = (org.apache.thrift.TSerializable)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           function.sendResponse(frameBuffer, msg, msgType, seqid);

@@ -51,7 +51,7 @@ class StatusCheckCallback implements org.apache.thrift.async.AsyncMethodCallback
         } else {
           CoreSearcher.AsyncProcessor._LOGGER.error("Exception inside handler", e);
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
-          msg = (org.apache.thrift.TSerializable)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           function.sendResponse(frameBuffer, msg, msgType, seqid);
